@@ -1,0 +1,50 @@
+package lt.BRALENO.KillerMessage;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.bukkit.Server;
+import org.junit.Test;
+
+public class MainTest
+{
+	private static String run(String lines) throws Exception
+	{
+		Files.deleteIfExists(Paths.get("plugins/KillerMessage/config.yml"));
+		Main.toggle.clear();
+		final ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true, "UTF-8"));
+		System.setIn(new ByteArrayInputStream(lines.getBytes()));
+		Server.main(null);
+		return out.toString("UTF-8");
+	}
+
+	@Test
+	public void enableWritesTheDefaultConfig() throws Exception
+	{
+		run("");
+		assertEquals(Files.readAllLines(Paths.get("src/main/resources/config.yml")), Files.readAllLines(Paths.get("plugins/KillerMessage/config.yml")));
+	}
+
+	@Test
+	public void killMessagesFollowTheToggle() throws Exception
+	{
+		assertEquals(("[Ann] &7Kill messages: &cDisabled.\n[Bob] &7You have killed &cAnn\n[Bob] &7You have been killed by &cAnn\n"
+				+ "[Ann] &7Kill messages: &aEnabled.\n[Bob] &7You have been killed by &cAnn\n[Ann] &7You have killed &cBob\n").replace('&', '\u00a7'),
+				run("Bob dies\nop Ann\nAnn /km toggle\nBob kills Ann\nAnn kills Bob\nAnn /km toggle\nAnn kills Bob\n"));
+	}
+
+	@Test
+	public void kmRefusesWithTheUsageLine() throws Exception
+	{
+		final String usage = "[Ann] Usage: /km toggle\n[Ann] /km toggle\n";
+		assertEquals((usage + usage + "[console] &4You have to be ingame to use this command!\n[console] /km toggle\n"
+				+ "[Bob] &4You don't have permission to use this command!\n[Bob] /km toggle\n").replace('&', '\u00a7'),
+				run("op Ann\nAnn /km\nAnn /km off\nconsole /km toggle\nBob /km toggle\n"));
+	}
+}
