@@ -22,9 +22,9 @@ public class FileConfiguration
 		return this;
 	}
 
-	public void set(String path, Object value)
+	public void addDefault(String path, Object value)
 	{
-		values.put(path, value);
+		values.putIfAbsent(path, value);
 	}
 
 	public boolean isString(String path)

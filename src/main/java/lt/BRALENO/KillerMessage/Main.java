@@ -28,12 +28,10 @@ public class Main extends JavaPlugin implements Listener
 		
 		getCommand("km").setExecutor(new Toggle(this));
 
-		// These set calls run after saveDefaultConfig, so they change the in-memory config only;
-		// Toggle reads the toggle texts in its constructor, which runs before these lines.
-		getConfig().set("MessageToVictim", "&7You have been killed by &c%killer%" );
-		getConfig().set("MessageToKiller", "&7You have killed &c%victim%" );
-		getConfig().set("ToggleEnabled", "&7Kill messages: &aEnabled." );
-		getConfig().set("ToggleDisabled", "&7Kill messages: &cDisabled." );
+		getConfig().addDefault("MessageToVictim", "&7You have been killed by &c%killer%" );
+		getConfig().addDefault("MessageToKiller", "&7You have killed &c%victim%" );
+		getConfig().addDefault("ToggleEnabled", "&7Kill messages: &aEnabled." );
+		getConfig().addDefault("ToggleDisabled", "&7Kill messages: &cDisabled." );
 	}
 	
 	/**

@@ -15,7 +15,6 @@ public class MainTest
 {
 	private static String run(String lines) throws Exception
 	{
-		Files.deleteIfExists(Paths.get("plugins/KillerMessage/config.yml"));
 		Main.toggle.clear();
 		final ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
@@ -27,6 +26,7 @@ public class MainTest
 	@Test
 	public void enableWritesTheDefaultConfig() throws Exception
 	{
+		Files.deleteIfExists(Paths.get("plugins/KillerMessage/config.yml"));
 		run("");
 		assertEquals(Files.readAllLines(Paths.get("src/main/resources/config.yml")), Files.readAllLines(Paths.get("plugins/KillerMessage/config.yml")));
 	}
@@ -34,9 +34,12 @@ public class MainTest
 	@Test
 	public void killMessagesFollowTheToggle() throws Exception
 	{
-		assertEquals(("[Ann] &7Kill messages: &cDisabled.\n[Bob] &7You have killed &cAnn\n[Bob] &7You have been killed by &cAnn\n"
-				+ "[Ann] &7Kill messages: &aEnabled.\n[Bob] &7You have been killed by &cAnn\n[Ann] &7You have killed &cBob\n").replace('&', '\u00a7'),
+		run("");
+		Files.write(Paths.get("plugins/KillerMessage/config.yml"), "MessageToKiller: '&7Got &c%victim%'".getBytes());
+		assertEquals(("[Ann] &7Kill messages: &cDisabled.\n[Bob] &7Got &cAnn\n[Bob] &7You have been killed by &cAnn\n"
+				+ "[Ann] &7Kill messages: &aEnabled.\n[Bob] &7You have been killed by &cAnn\n[Ann] &7Got &cBob\n").replace('&', '\u00a7'),
 				run("Bob dies\nop Ann\nAnn /km toggle\nBob kills Ann\nAnn kills Bob\nAnn /km toggle\nAnn kills Bob\n"));
+		Files.delete(Paths.get("plugins/KillerMessage/config.yml"));
 	}
 
 	@Test
