@@ -6,6 +6,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import org.bukkit.Server;
@@ -13,6 +14,8 @@ import org.junit.Test;
 
 public class MainTest
 {
+	private static final Path CONFIG = Paths.get("plugins/KillerMessage/config.yml");
+
 	private static String run(String lines) throws Exception
 	{
 		Main.toggle.clear();
@@ -26,20 +29,20 @@ public class MainTest
 	@Test
 	public void enableWritesTheDefaultConfig() throws Exception
 	{
-		Files.deleteIfExists(Paths.get("plugins/KillerMessage/config.yml"));
+		Files.deleteIfExists(CONFIG);
 		run("");
-		assertEquals(Files.readAllLines(Paths.get("src/main/resources/config.yml")), Files.readAllLines(Paths.get("plugins/KillerMessage/config.yml")));
+		assertEquals(Files.readAllLines(Paths.get("src/main/resources/config.yml")), Files.readAllLines(CONFIG));
 	}
 
 	@Test
 	public void killMessagesFollowTheToggle() throws Exception
 	{
-		run("");
-		Files.write(Paths.get("plugins/KillerMessage/config.yml"), "MessageToKiller: '&7Got &c%victim%'".getBytes());
+		Files.createDirectories(CONFIG.getParent());
+		Files.write(CONFIG, "MessageToKiller: '&7Got &c%victim%'".getBytes());
 		assertEquals(("[Ann] &7Kill messages: &cDisabled.\n[Bob] &7Got &cAnn\n[Bob] &7You have been killed by &cAnn\n"
 				+ "[Ann] &7Kill messages: &aEnabled.\n[Bob] &7You have been killed by &cAnn\n[Ann] &7Got &cBob\n").replace('&', '\u00a7'),
 				run("Bob dies\nop Ann\nAnn /km toggle\nBob kills Ann\nAnn kills Bob\nAnn /km toggle\nAnn kills Bob\n"));
-		Files.delete(Paths.get("plugins/KillerMessage/config.yml"));
+		Files.delete(CONFIG);
 	}
 
 	@Test
