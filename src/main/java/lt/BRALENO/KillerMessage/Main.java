@@ -57,11 +57,11 @@ public class Main extends JavaPlugin implements Listener
 			{	
 				// replaceAll treats the first argument as a regex and the name as a replacement
 				// string, so a '$' or '\' in a name would be read as a group reference or escape.
-				victim.sendMessage(toVictim.replaceAll("%killer%", String.valueOf(killer.getName())));
+				victim.sendMessage(toVictim.replaceAll("%killer%", killer.getName()));
 			}	
 			if( !( toggle.contains( killer.getPlayer().getName() ) ) )
 			{	
-			killer.sendMessage(toKiller.replaceAll("%victim%", String.valueOf(victim.getName())));
+			killer.sendMessage(toKiller.replaceAll("%victim%", victim.getName()));
 			}
 		}
 	}
