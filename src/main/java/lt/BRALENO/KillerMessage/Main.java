@@ -11,7 +11,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.PlayerDeathEvent;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener
@@ -20,11 +19,10 @@ public class Main extends JavaPlugin implements Listener
 	@Override
 	public void onEnable()
 	{
-		final PluginManager pm = this.getServer().getPluginManager();
 		this.getConfig().options().copyDefaults(true);
 
 		saveDefaultConfig();
-		pm.registerEvents(this, this);
+		getServer().getPluginManager().registerEvents(this, this);
 		
 		getCommand("km").setExecutor(new Toggle(this));
 
